@@ -61,4 +61,12 @@ public class TestLaunchActivityTest {
 		assertEquals(500, config.getInt("platform"));
 		assertEquals(500, config.getInt("qudao"));
 	}
+
+	@Test
+	public void tooLongNumberOnlyTips() {
+		TestLaunchActivity activity = login("tom", "99999999999", "");
+		assertEquals("平台和渠道要填数字", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("before", APPData.getInstance().getUsername());
+	}
 }

@@ -41,19 +41,24 @@ public class TestLaunchActivity extends BaseActivity {
 				}
 				String platform = txt_platform.getText().toString();
 				if(platform == null || platform.length() <= 0){
-					// A blank platform field falls back to "500". Any other text must be numeric,
-					// or parseInt throws NumberFormatException.
+					// A blank platform field falls back to "500". Any other text must be an int,
+					// or the login stops with a tip.
 					platform = "500";
 				}
-				APPConfig.getInstance().getBaseConfig()
-				.add(APPConfig.APPConfigKey.platform.Value(),Integer.parseInt(platform));
-				String channel = txt_qudao.getText().toString();
-				if(channel == null || channel.length() <= 0){
-					// A blank channel takes the platform value, so both keys always hold a number.
-					channel = platform;
+				try {
+					APPConfig.getInstance().getBaseConfig()
+					.add(APPConfig.APPConfigKey.platform.Value(),Integer.parseInt(platform));
+					String channel = txt_qudao.getText().toString();
+					if(channel == null || channel.length() <= 0){
+						// A blank channel takes the platform value, so both keys always hold a number.
+						channel = platform;
+					}
+					APPConfig.getInstance().getBaseConfig()
+					.add(APPConfig.APPConfigKey.qudao.Value(),Integer.parseInt(channel));
+				} catch (NumberFormatException e) {
+					LogUtil.tips("平台和渠道要填数字");
+					return;
 				}
-				APPConfig.getInstance().getBaseConfig()
-				.add(APPConfig.APPConfigKey.qudao.Value(),Integer.parseInt(channel));
 				APPData.getInstance().setUsername(username);
 				enterGame();
 			}}
