@@ -69,10 +69,10 @@ public class TestLaunchActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.test_launch);
-		btn_login   = (Button)findViewById(R.id.btn_login);
-		txt_username = (TextView)findViewById(R.id.txt_username);
-		txt_platform = (TextView)findViewById(R.id.txt_platform);
-		txt_qudao     = (TextView)findViewById(R.id.txt_qudao);
+		btn_login   = findViewById(R.id.btn_login);
+		txt_username = findViewById(R.id.txt_username);
+		txt_platform = findViewById(R.id.txt_platform);
+		txt_qudao     = findViewById(R.id.txt_qudao);
 		btn_login.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
