@@ -29,7 +29,7 @@ public class TestLaunchActivity extends BaseActivity {
 	protected  Handler msgHandler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
-			if(msg.what == onClkLogin){{
+			if(msg.what == onClkLogin){
 				//检测用户名
 				String username = txt_username.getText().toString();
 				// A blank account stops the login here with a tip, and nothing is stored in the
@@ -61,7 +61,7 @@ public class TestLaunchActivity extends BaseActivity {
 				}
 				APPData.getInstance().setUsername(username);
 				enterGame();
-			}}
+			}
 		}
 	};
 	
