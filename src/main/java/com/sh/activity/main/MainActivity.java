@@ -40,7 +40,7 @@ public class MainActivity extends MainVersionActivity {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// The listener must be registered before onProtocol, or the protocol-end callback that
 		// starts SDK init has no receiver.
-		sdkFunctionSample();//获取OAID
+		requestOAID();//获取OAID
 		initSDK();//初始化监听
 
 		//----------渠道登录前统一提交一次隐私政策------------------
@@ -50,7 +50,7 @@ public class MainActivity extends MainVersionActivity {
 	/**
 	 * 设备oaid的获取
 	 */
-	private void sdkFunctionSample() {
+	private void requestOAID() {
 		BRSdkApi.getInstance().getOAID(new BROAIDListener() {
 			@Override
 			public void onFinished(String oaid) {
